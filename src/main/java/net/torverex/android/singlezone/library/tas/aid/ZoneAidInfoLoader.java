@@ -101,6 +101,7 @@ public class ZoneAidInfoLoader implements Runnable, DataLoader {
         itemInfo.apkSize = aContent.iSize;
         itemInfo.iconUrl = aContent.sIcon.trim();
         itemInfo.apkPackageName = aContent.sInstall.trim();
+        itemInfo.bDownloaded = itemInfo.isInstalled();
 
         vsapiFile aFile = new vsapiFile();
         try {

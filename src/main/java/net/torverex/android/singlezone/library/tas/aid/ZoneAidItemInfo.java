@@ -1,6 +1,7 @@
 package net.torverex.android.singlezone.library.tas.aid;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class ZoneAidItemInfo {
     Context context = null;
@@ -19,4 +20,13 @@ public class ZoneAidItemInfo {
         this.context = context;
     }
 
+    // whether apkPackageName is already installed on the device
+    public boolean isInstalled() {
+        try {
+            context.getPackageManager().getPackageInfo(apkPackageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException ex) {
+            return false;
+        }
+    }
 }

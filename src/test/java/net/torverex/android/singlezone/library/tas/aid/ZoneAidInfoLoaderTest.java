@@ -2,6 +2,10 @@ package net.torverex.android.singlezone.library.tas.aid;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+
 import java.util.List;
 
 import net.torverex.android.library.util.ProjectConfig;
@@ -51,6 +55,12 @@ public class ZoneAidInfoLoaderTest implements DataLoaderListener {
         assertEquals("Museum", items.get(1).name);
         assertEquals(11119, items.get(2).distance, 50);
         assertEquals("http://localhost/12.apk", items.get(2).apkUrl);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.oldtown";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        load(1);
+        assertEquals("Old Town", items.get(0).name);
+        assertEquals("Museum", items.get(2).name);
         load(3);
         assertEquals(0, code);
         assertTrue(items.isEmpty());
