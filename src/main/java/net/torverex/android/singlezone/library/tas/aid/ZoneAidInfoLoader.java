@@ -92,8 +92,8 @@ public class ZoneAidInfoLoader implements Runnable, DataLoader {
         float[] d = new float[1];
         // coordinates are stored in milliseconds of arc
         Location.distanceBetween(MapTool.center_cPoint.getLatitude(),
-                MapTool.center_cPoint.getLongitude(), (aContent.latitude * 1d) / 3600000,
-                (aContent.longitude * 1d) / 3600000, d);
+                MapTool.center_cPoint.getLongitude(), aContent.latitude / 3600000d,
+                aContent.longitude / 3600000d, d);
         itemInfo.distance = d[0];
         itemInfo.latitude = aContent.latitude;
         itemInfo.longitude = aContent.longitude;
